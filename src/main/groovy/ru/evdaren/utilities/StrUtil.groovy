@@ -33,7 +33,7 @@ public class StrUtil {
     public static String List2StrArray(String str) {
         // Получаем входной список элементов в виде списка (без повторений)
         List list = []
-        str.split(",").each{r -> list << (r as Integer)}
+        str.split(",").each{r -> if(r!="") list << (r as Integer)}
         // unique() removes duplicates in place before the list is grouped into runs.
         StrUtil.List2StrArray(list.unique())
     }

@@ -32,6 +32,8 @@ public class StrUtilTest {
     @Test
     public void list2StrArrayFromStringSortsAndDropsRepeats(){
         assertEquals("1,3-7,9,13-15,20,22", StrUtil.List2StrArray("1,5,4,3,7,15,6,9,13,14,22,20,5"))
+        assertEquals("1,3", StrUtil.List2StrArray("1,,3"))
+        assertEquals("", StrUtil.List2StrArray(""))
     }
 
     @Test
