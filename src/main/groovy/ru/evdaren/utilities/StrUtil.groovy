@@ -16,13 +16,11 @@ public class StrUtil {
         if (bytes < unit) {
             return bytes + " B"
         }
-        int exp = 0
         // exp is the largest power of 1024 not above bytes, so 1536 gives exp 1 and "1.5 KB".
-        exp = (int) (Math.log(bytes) / Math.log(unit))
-        String pre = null
+        int exp = (int) (Math.log(bytes) / Math.log(unit))
         // bytes is at least 1024 here, so exp is at least 1 and exp-1 indexes the prefix letters
         // from K.
-        pre = ("KMGTPE").charAt(exp-1)
+        String pre = "KMGTPE".charAt(exp-1)
         pre = pre + "B"
         return String.format("%.1f %s", bytes / Math.pow(unit, exp), pre)
     }
