@@ -74,11 +74,7 @@ public class FilePartReader implements Serializable{
     public void init(){
         if(!isInit){
             // the loaders return [bytes, lastByte]
-            def result = reverse? loadReverseFile(file, this.srcLength): loadFile(file, this.srcBegin, this.srcLength, this.readAll)
-            // Unpacks the two-element list returned by the loaders.
-            def (fileBytes, fileLastByte)= result
-            this.bytes=fileBytes
-            this.lastByte=fileLastByte
+            (bytes, lastByte) = reverse? loadReverseFile(file, this.srcLength): loadFile(file, this.srcBegin, this.srcLength, this.readAll)
             isInit=true
         }
     }
@@ -97,9 +93,8 @@ public class FilePartReader implements Serializable{
     protected static final def loadReverseFile (File file, long srcLength) throws IOException {
         new RandomAccessFile(file,"r").withCloseable {  raf ->
             long srcBegin=0
-            long length = 0
+            long length = raf.length()
             long lastByte = 0
-            length = raf.length()
 
             // For example, with a 100-byte file, srcLength 30 gives srcBegin 70 and lastByte 100.
             // With srcLength 500 the whole file is read from 0.
@@ -118,11 +113,10 @@ public class FilePartReader implements Serializable{
     @SuppressWarnings("GroovyAssignabilityCheck")
     protected static final def loadFile (File file, long srcBegin, Long srcLength, boolean readAll) throws IOException {
         new RandomAccessFile(file,"r").withCloseable {  raf ->
-            long length = 0
+            long length = raf.length()
             long lastByte = 0
             byte[] bytes=null
 
-            length = raf.length()
             // In readAll mode the requested length becomes the whole file length, and the clamp
             // below trims it to what remains after srcBegin.
             srcLength = readAll ? length : srcLength
